@@ -98,6 +98,7 @@ public class FrogBucketCollector {
         }
 
         event.setCancellationResult(InteractionResult.SUCCESS);
+        event.setCanceled(true);
     }
 
     /**

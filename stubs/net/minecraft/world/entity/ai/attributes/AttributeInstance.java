@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's AttributeInstance: one entity's value of an attribute, with no modifiers.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private double baseValue;
+
+    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
+
+    public double getValue() { return baseValue; }
+}
