@@ -93,7 +93,7 @@ public final class StandInGame {
         for (String spec : args) play(spec);
     }
 
-    /** spec is variant[:name[:health]]: a survival player catches that frog with a bucket, reads the tooltip, lets it out. */
+    /** spec is variant[:name[:health]]: a survival player catches, reads and lets out that frog. */
     private static void play(String spec) {
         String[] parts = spec.split(":");
         ServerLevel level = new ServerLevel();

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's ServerLevel: a server level that keeps the entities added to it.
+// Stand-in for Minecraft's ServerLevel: keeps the entities added to it, one a UUID.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -12,5 +13,7 @@ public class ServerLevel extends Level {
 
     public ServerLevel() { super(false); }
 
-    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+    public boolean addFreshEntity(Entity entity) { return getEntity(entity.getUUID()) == null && entities.add(entity); }
+
+    public Entity getEntity(UUID uuid) { return entities.stream().filter(e -> !e.isRemoved() && e.getUUID().equals(uuid)).findFirst().orElse(null); }
 }

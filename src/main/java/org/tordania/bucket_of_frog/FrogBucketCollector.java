@@ -42,6 +42,11 @@ public class FrogBucketCollector {
 
         if (!held.is(Items.BUCKET)) return;
         if (player.isSpectator()) return;
+        if (level.isClientSide()) {
+            event.setCancellationResult(InteractionResult.SUCCESS);
+            event.setCanceled(true);
+            return;
+        }
 
         // An unknown variant path gets the temperate bucket item but still keeps its raw path in
         // FROG_VARIANT.

@@ -91,7 +91,8 @@ public class FrogBucketItem extends Item {
             try {
                 if (stack.has(ModComponents.FROG_UUID)) uuidStr = stack.get(ModComponents.FROG_UUID);
             } catch (Throwable ignored) {}
-            if (uuidStr != null && !uuidStr.isEmpty()) {
+            // A UUID still in use (a creative bucket let out again) is not reused.
+            if (uuidStr != null && !uuidStr.isEmpty() && serverLevel.getEntity(UUID.fromString(uuidStr)) == null) {
                 // A malformed string makes fromString throw; the outer catch logs it and the frog
                 // keeps the UUID it was created with.
                 UUID uuid = UUID.fromString(uuidStr);

@@ -221,6 +221,9 @@ class FrogBucketTest {
             assertEquals(List.of(10.0F, 10.0F), List.of(frog.getHealth(), frog.getMaxHealth()));
             assertEquals(List.of(3.5, 64.0, 4.5), List.of(frog.getX(), frog.getY(), frog.getZ()));
             assertSame(cold, player.getItemInHand(HAND));
+            cold.set(ModComponents.FROG_UUID, frog.getUUID().toString());
+            release(player, Direction.UP);
+            assertNotEquals(frog.getUUID(), level.entities.get(1).getUUID());
         }
 
         @Test
