@@ -100,7 +100,7 @@ public class FrogBucketItem extends Item {
 
                 // 1) Try public method setUUID(UUID)
                 try {
-                    Method m = net.minecraft.world.entity.animal.frog.Frog.class.getMethod("setUUID", UUID.class);
+                    Method m = Frog.class.getMethod("setUUID", UUID.class);
                     m.invoke(frog, uuid);
                     uuidSet = true;
                 } catch (NoSuchMethodException nsme) {
@@ -165,8 +165,8 @@ public class FrogBucketItem extends Item {
         // absMoveTo is matched by name and five parameters among public methods. Without it, only
         // position and yaw are set, each on its own.
         try {
-            java.lang.reflect.Method absMoveTo = null;
-            for (java.lang.reflect.Method m : net.minecraft.world.entity.animal.frog.Frog.class.getMethods()) {
+            Method absMoveTo = null;
+            for (Method m : Frog.class.getMethods()) {
                 if (m.getName().equals("absMoveTo") && m.getParameterCount() == 5) {
                     absMoveTo = m;
                     break;
@@ -177,11 +177,11 @@ public class FrogBucketItem extends Item {
                 absMoveTo.invoke(frog, x, y, z, yaw, pitch);
             } else {
                 try {
-                    java.lang.reflect.Method setPos = net.minecraft.world.entity.Entity.class.getMethod("setPos", double.class, double.class, double.class);
+                    Method setPos = Entity.class.getMethod("setPos", double.class, double.class, double.class);
                     setPos.invoke(frog, x, y, z);
                 } catch (Throwable ignored) {}
                 try {
-                    java.lang.reflect.Method setYRot = net.minecraft.world.entity.Entity.class.getMethod("setYRot", float.class);
+                    Method setYRot = Entity.class.getMethod("setYRot", float.class);
                     setYRot.invoke(frog, yaw);
                 } catch (Throwable ignored) {}
             }

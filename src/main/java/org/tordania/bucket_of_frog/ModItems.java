@@ -43,7 +43,7 @@ public final class ModItems {
      * Creative-tab stacks carry only a variant, so frogs spawned from them get the default name,
      * UUID and health.
      */
-    private static ItemStack createFrogBucketStack(java.util.function.Supplier<? extends Item> itemSupplier, String variant) {
+    private static ItemStack createFrogBucketStack(Supplier<? extends Item> itemSupplier, String variant) {
         ItemStack stack = new ItemStack(itemSupplier.get());
         try {
             // These strings must match the cases in FrogBucketItem's variant switch, or the
