@@ -118,8 +118,7 @@ public class FrogBucketCollector {
             .orElse(null);
 
         if (id == null) return "temperate";
-        String path = id.getPath(); // e.g. "warm", "temperate", "cold"
-        return path;
+        return id.getPath(); // e.g. "warm", "temperate", "cold"
     }
 
     /**
